@@ -1,0 +1,24 @@
+package com.jalneren.weight
+
+import android.content.Context
+
+import com.orhanobut.hawk.Hawk
+
+object HawkTools {
+    fun init(context: Context) {
+        // Hawk must be built here before any get or put below.
+        Hawk.init(context).build()
+    }
+
+    fun <T> getHackValue(key: String): T {
+        return Hawk.get<T>(key) as T
+    }
+
+    fun <T> getHackValue(key: String, defaultValue: T): T {
+        return Hawk.get<T>(key, defaultValue) as T
+    }
+
+    fun <T> putHackValue(key: String, value: T) {
+        Hawk.put(key, value)
+    }
+}
