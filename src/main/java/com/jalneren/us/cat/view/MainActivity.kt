@@ -105,7 +105,7 @@ class MainActivity : BaseActivity() {
     var player: MediaPlayer? = null
     private fun initData() {
         player = MediaPlayer()
-        list = Contact.listData
+        list = Contact.getListData()
         val obj: Any? = HawkTools.getHackValue(Contact.CAT_LIST)
         // The saved list replaces the default Contact.listData only when one has been stored.
         listSp = obj as ArrayList<DataBean>?
