@@ -19,6 +19,7 @@ class AppContext : Application(){
         MultiDex.install(this)
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, AD_ID)
+        initAd()
         HawkTools.init(this)
 
         registerActivityLifecycleCallbacks(activityCallbck)
