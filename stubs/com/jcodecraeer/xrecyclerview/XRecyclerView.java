@@ -8,13 +8,10 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class XRecyclerView extends RecyclerView {
-    private boolean pullRefreshEnabled = true;
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setPullRefreshEnabled(boolean enabled) {
-        pullRefreshEnabled = enabled;
     }
 }
