@@ -97,9 +97,9 @@ class AdsTest {
     fun everyFifthLongHoldShowsAnInterstitial() {
         val main = Host.startMain()
         assertFifthShowsInterstitial {
-            main.mLLVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            Host.touchVoice(main, MotionEvent.ACTION_DOWN)
             Host.idle(700)
-            main.mLLVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+            Host.touchVoice(main, MotionEvent.ACTION_UP)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.jalneren.us.cat
 
 import android.os.Looper
+import android.view.MotionEvent
 import dalvik.system.CloseGuard
 import com.jalneren.us.cat.adapter.CAdapter
 import com.jalneren.us.cat.view.MainActivity
@@ -9,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import kotlinx.android.synthetic.main.activity_main.mLLVoice
 import kotlinx.android.synthetic.main.activity_main.recyclerCat
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -44,6 +46,9 @@ object Host {
         idle(10)
         return activity.recyclerCat.findViewHolderForAdapterPosition(n) as CAdapter.ItemHolder
     }
+
+    fun touchVoice(activity: MainActivity, action: Int) =
+        activity.mLLVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
 
     fun playedAsset(activity: MainActivity): String? {
         val source = shadowOf(activity.player).dataSource ?: return null

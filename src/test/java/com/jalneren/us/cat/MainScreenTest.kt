@@ -1,12 +1,10 @@
 package com.jalneren.us.cat
 
 import android.graphics.drawable.AnimationDrawable
-import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.jalneren.us.cat.view.MainActivity
 import com.jalneren.weight.HawkTools
 import kotlinx.android.synthetic.main.activity_main.*
 import org.junit.Assert.assertEquals
@@ -25,11 +23,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private fun touch(main: MainActivity, action: Int) {
-        val now = SystemClock.uptimeMillis()
-        main.mLLVoice.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 0f, 0f, 0))
-    }
-
     @Test
     fun gridShowsThirtyCatsLockedFromRowSix() {
         val main = Host.startMain()
@@ -99,7 +92,7 @@ class MainScreenTest {
     @Test
     fun longHoldScansThenPlaysACatVoice() {
         val main = Host.startMain()
-        touch(main, MotionEvent.ACTION_DOWN)
+        Host.touchVoice(main, MotionEvent.ACTION_DOWN)
         Host.idle(10)
         assertEquals("scanning_voice.mp3", Host.playedAsset(main))
         assertTrue(main.player!!.isLooping)
@@ -108,7 +101,7 @@ class MainScreenTest {
         assertEquals(View.GONE, main.iv_voice_cat.visibility)
         assertTrue((main.iv_voice_cat_animation.background as AnimationDrawable).isRunning)
         Host.idle(700)
-        touch(main, MotionEvent.ACTION_UP)
+        Host.touchVoice(main, MotionEvent.ACTION_UP)
         Host.idle(10)
         val n = Regex("cat_voice(\\d+)\\.m4a").matchEntire(Host.playedAsset(main)!!)!!.groupValues[1].toInt()
         assertTrue(n in 1..98)
@@ -121,9 +114,9 @@ class MainScreenTest {
     @Test
     fun holdOfSixHundredMillisOrLessStopsTheSound() {
         val main = Host.startMain()
-        touch(main, MotionEvent.ACTION_DOWN)
+        Host.touchVoice(main, MotionEvent.ACTION_DOWN)
         Host.idle(500)
-        touch(main, MotionEvent.ACTION_UP)
+        Host.touchVoice(main, MotionEvent.ACTION_UP)
         assertEquals(State.IDLE, shadowOf(main.player).state)
         assertEquals("Time is too short ~ ", ShadowToast.getTextOfLatestToast())
         assertEquals("Long press to speak", main.mTvTip.text)
