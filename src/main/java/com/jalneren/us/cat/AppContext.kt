@@ -2,6 +2,7 @@ package com.jalneren.us.cat
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import androidx.multidex.MultiDex
 import com.google.android.gms.ads.AdListener
@@ -14,9 +15,13 @@ class AppContext : Application(){
     var isRunInBackground = false
     var appCount = 0//记录当前APP中活动界面数目
 
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        MultiDex.install(this)
+    }
+
     override fun onCreate() {
         super.onCreate()
-        MultiDex.install(this)
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, AD_ID)
         initAd()

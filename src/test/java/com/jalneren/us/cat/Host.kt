@@ -2,7 +2,6 @@ package com.jalneren.us.cat
 
 import android.os.Looper
 import android.view.MotionEvent
-import dalvik.system.CloseGuard
 import com.jalneren.us.cat.adapter.CAdapter
 import com.jalneren.us.cat.view.MainActivity
 import com.jalneren.us.cat.view.WellcomeActivity
@@ -22,7 +21,6 @@ import java.time.Duration
  */
 object Host {
     fun prepareMedia() {
-        CloseGuard.setEnabled(false) // setVoice, like playedAsset, leaves its asset descriptors open
         DataSource.setFileDescriptorTransform { _, offset -> offset.toString() }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
     }
@@ -53,6 +51,6 @@ object Host {
     fun playedAsset(activity: MainActivity): String? {
         val source = shadowOf(activity.player).dataSource ?: return null
         return activity.assets.list("")!!.filter { it.endsWith(".mp3") || it.endsWith(".m4a") }
-            .first { DataSource.toDataSource(activity.assets.openFd(it).startOffset.toString()) == source }
+            .first { DataSource.toDataSource(activity.assets.openFd(it).use { fd -> fd.startOffset }.toString()) == source }
     }
 }

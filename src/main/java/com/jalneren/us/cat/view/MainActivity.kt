@@ -233,6 +233,7 @@ class MainActivity : BaseActivity() {
                 player?.stop()
                 player?.reset()
                 player?.setDataSource(asset.fileDescriptor, asset.startOffset, asset.length)
+                asset.close()
                 player?.isLooping = isLoop
                 asyncPrepare()
             }
