@@ -38,7 +38,6 @@ class MainScreenTest {
 
     @Test
     fun savedListReplacesDefaultAndAnyLockOtherThanZeroShows() {
-        Host.startMain()
         val saved = Contact.getListData()
         saved[7].typeLock = "0"
         saved[1].typeLock = "2"
