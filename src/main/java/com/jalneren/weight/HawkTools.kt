@@ -10,15 +10,15 @@ object HawkTools {
         Hawk.init(context).build()
     }
 
-    fun <T> getHackValue(key: String): T {
+    fun <T> getHawkValue(key: String): T {
         return Hawk.get<T>(key) as T
     }
 
-    fun <T> getHackValue(key: String, defaultValue: T): T {
+    fun <T> getHawkValue(key: String, defaultValue: T): T {
         return Hawk.get<T>(key, defaultValue) as T
     }
 
-    fun <T> putHackValue(key: String, value: T) {
+    fun <T> putHawkValue(key: String, value: T) {
         Hawk.put(key, value)
     }
 }

@@ -41,7 +41,7 @@ class MainScreenTest {
         val saved = Contact.getListData()
         saved[7].typeLock = "0"
         saved[1].typeLock = "2"
-        HawkTools.putHackValue(Contact.CAT_LIST, saved)
+        HawkTools.putHawkValue(Contact.CAT_LIST, saved)
         val main = Host.startMain()
         assertEquals(View.GONE, Host.row(main, 7).ll_cat_lock!!.visibility)
         assertEquals(View.VISIBLE, Host.row(main, 8).ll_cat_lock!!.visibility)

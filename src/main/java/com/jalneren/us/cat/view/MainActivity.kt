@@ -80,7 +80,7 @@ class MainActivity : BaseActivity() {
             // The list is saved so the unlock lasts across restarts.
             list[positionNumber].typeLock = "0"
             adapter.setdata(list)
-            HawkTools.putHackValue(Contact.CAT_LIST, list)
+            HawkTools.putHawkValue(Contact.CAT_LIST, list)
         }
     }
 
@@ -106,7 +106,7 @@ class MainActivity : BaseActivity() {
     private fun initData() {
         player = MediaPlayer()
         list = Contact.getListData()
-        val obj: Any? = HawkTools.getHackValue(Contact.CAT_LIST)
+        val obj: Any? = HawkTools.getHawkValue(Contact.CAT_LIST)
         // The saved list replaces the default Contact.listData only when one has been stored.
         listSp = obj as ArrayList<DataBean>?
         if (listSp != null) {
