@@ -27,14 +27,14 @@ class AppContext : Application(){
         initAd()
         HawkTools.init(this)
 
-        registerActivityLifecycleCallbacks(activityCallbck)
+        registerActivityLifecycleCallbacks(activityCallback)
     }
 
     /**
      * appCount is started minus stopped activities. When it drops to 0 the app counts as
      * backgrounded, and the next start counts as a return.
      */
-    val activityCallbck: Application.ActivityLifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+    val activityCallback: Application.ActivityLifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityStarted(activity: Activity) {
             // On a return from background, showAd runs. It shows nothing unless an interstitial
             // has finished loading.

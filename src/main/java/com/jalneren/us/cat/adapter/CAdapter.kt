@@ -20,12 +20,12 @@ class CAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
      */
     var callback: ((Int) -> Unit)? = null
 
-    var stringList: ArrayList<DataBean> = arrayListOf()
+    var dataList: ArrayList<DataBean> = arrayListOf()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates ItemHolder.
         val itemHolder = holder as ItemHolder
-        val data: DataBean = stringList[position]
+        val data: DataBean = dataList[position]
         itemHolder.bindData(data, position)
     }
 
@@ -35,15 +35,15 @@ class CAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
         return ItemHolder(view)
     }
 
-    fun setdata(stringList: ArrayList<DataBean>) {
+    fun setdata(dataList: ArrayList<DataBean>) {
         // Keeps the caller's list itself, so later edits to it show only after another notify
         // call.
-        this.stringList = stringList
+        this.dataList = dataList
         notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
-        return stringList.size
+        return dataList.size
     }
 
     fun setMylistener(callback: (Int) -> Unit) {

@@ -213,12 +213,12 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    // isCat plays the asset "name.type"; otherwise a random numbered variant "name<index>.type"
-    fun setVoice(name: String, number: Int, type: String, isCat: Boolean, isLoop: Boolean = false) {
+    // isExact plays the asset "name.type"; otherwise a random numbered variant "name<index>.type"
+    fun setVoice(name: String, number: Int, type: String, isExact: Boolean, isLoop: Boolean = false) {
         try {
             val asset: AssetFileDescriptor?
             val random = Random()
-            asset = if (isCat) {
+            asset = if (isExact) {
                 assets?.openFd("$name.$type")
             } else {
                 // Gives an index from 1 to number - 1. With 99 it picks "cat_voice1.m4a" to
