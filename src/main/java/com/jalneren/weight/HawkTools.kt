@@ -11,11 +11,11 @@ object HawkTools {
     }
 
     fun <T> getHawkValue(key: String): T {
-        return Hawk.get<T>(key) as T
+        return Hawk.get<T>(key)
     }
 
     fun <T> getHawkValue(key: String, defaultValue: T): T {
-        return Hawk.get<T>(key, defaultValue) as T
+        return Hawk.get<T>(key, defaultValue)
     }
 
     fun <T> putHawkValue(key: String, value: T) {

@@ -18,8 +18,8 @@ class AdDialog(context: Context): BaseDialog<AdDialog>(context){
         dismissAnim(SlideBottomExit())
         widthScale(0.85f)
         val v = View.inflate(context, R.layout.dialog_video, null)
-        btWatch = v.findViewById<View>(R.id.bt_watch) as Button
-        back = v.findViewById<View>(R.id.ad_back) as ImageView
+        btWatch = v.findViewById<Button>(R.id.bt_watch)
+        back = v.findViewById<ImageView>(R.id.ad_back)
         return v
     }
 

@@ -30,16 +30,16 @@ class AnimalDialog(context: Context) : BaseDialog<AnimalDialog>(context), View.O
         dismissAnim(SlideRightExit())
         widthScale(0.85f)
         val v = View.inflate(context, R.layout.dialog_animal, null)
-        cardView1 = v.findViewById<View>(R.id.cardView1) as CardView
-        cardView2 = v.findViewById<View>(R.id.cardView2) as CardView
-        cardView3 = v.findViewById<View>(R.id.cardView3) as CardView
-        cardView4 = v.findViewById<View>(R.id.cardView4) as CardView
-        cardView5 = v.findViewById<View>(R.id.cardView5) as CardView
-        cardView6 = v.findViewById<View>(R.id.cardView6) as CardView
-        cardView7 = v.findViewById<View>(R.id.cardView7) as CardView
-        cardView8 = v.findViewById<View>(R.id.cardView8) as CardView
-        cardView9 = v.findViewById<View>(R.id.cardView9) as CardView
-        back=v.findViewById<View>(R.id.ad_back) as ImageView
+        cardView1 = v.findViewById<CardView>(R.id.cardView1)
+        cardView2 = v.findViewById<CardView>(R.id.cardView2)
+        cardView3 = v.findViewById<CardView>(R.id.cardView3)
+        cardView4 = v.findViewById<CardView>(R.id.cardView4)
+        cardView5 = v.findViewById<CardView>(R.id.cardView5)
+        cardView6 = v.findViewById<CardView>(R.id.cardView6)
+        cardView7 = v.findViewById<CardView>(R.id.cardView7)
+        cardView8 = v.findViewById<CardView>(R.id.cardView8)
+        cardView9 = v.findViewById<CardView>(R.id.cardView9)
+        back=v.findViewById<ImageView>(R.id.ad_back)
         return v
     }
 

@@ -74,7 +74,7 @@ class AppContext : Application(){
 
     private fun initAd() {
         mInterstitialAd = InterstitialAd(this)
-        mInterstitialAd?.setAdUnitId(getResources().getString(R.string.CHAYE_AD))
+        mInterstitialAd?.setAdUnitId(resources.getString(R.string.CHAYE_AD))
         mInterstitialAd?.loadAd(AdRequest.Builder().build())
         mInterstitialAd?.setAdListener(object : AdListener() {
             override fun onAdLoaded() {

@@ -63,14 +63,14 @@ class CAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         init {
-            profile_image = itemView.findViewById<View>(R.id.profile_image) as CircleImageView
-            ll_cat_lock = itemView.findViewById<View>(R.id.ll_cat_lock) as LinearLayout
+            profile_image = itemView.findViewById<CircleImageView>(R.id.profile_image)
+            ll_cat_lock = itemView.findViewById<LinearLayout>(R.id.ll_cat_lock)
         }
 
         fun bindData(data: DataBean, position: Int) {
             // Position picks the image: 0 to 29 map to cat_1 to cat_30, and anything from 30 up
             // falls back to cat_1, so position 4 shows cat_5 and position 30 shows cat_1 again.
-            var drawable = when (position) {
+            val drawable = when (position) {
                 0 -> {
                     ContextCompat.getDrawable(context, R.mipmap.cat_1)
                 }

@@ -1,6 +1,5 @@
 package com.jalneren.us.cat.view
 
-import android.content.res.AssetFileDescriptor
 import android.graphics.drawable.AnimationDrawable
 import android.media.MediaPlayer
 import android.os.Handler
@@ -37,7 +36,6 @@ import com.jalneren.weight.HawkTools
 import kotlinx.android.synthetic.main.activity_main.*
 
 import java.io.IOException
-import java.util.ArrayList
 import java.util.Random
 import kotlin.system.exitProcess
 
@@ -106,11 +104,10 @@ class MainActivity : BaseActivity() {
     private fun initData() {
         player = MediaPlayer()
         list = Contact.getListData()
-        val obj: Any? = HawkTools.getHawkValue(Contact.CAT_LIST)
-        // The saved list replaces the default Contact.listData only when one has been stored.
-        listSp = obj as ArrayList<DataBean>?
+        // The saved list replaces the default Contact.getListData() only when one has been stored.
+        listSp = HawkTools.getHawkValue(Contact.CAT_LIST)
         if (listSp != null) {
-            list = obj as ArrayList<DataBean>
+            list = listSp!!
         }
     }
 
@@ -194,8 +191,7 @@ class MainActivity : BaseActivity() {
                             player!!.stop()
                             player!!.reset()
                         }
-                        val toast = Toast.makeText(this@MainActivity, "Time is too short ~ ", Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(this@MainActivity, "Time is too short ~ ", Toast.LENGTH_SHORT).show()
                         startClickTime = SystemClock.uptimeMillis()
                     }
 
@@ -216,15 +212,13 @@ class MainActivity : BaseActivity() {
     // isExact plays the asset "name.type"; otherwise a random numbered variant "name<index>.type"
     fun setVoice(name: String, number: Int, type: String, isExact: Boolean, isLoop: Boolean = false) {
         try {
-            val asset: AssetFileDescriptor?
-            val random = Random()
-            asset = if (isExact) {
+            val asset = if (isExact) {
                 assets?.openFd("$name.$type")
             } else {
                 // Gives an index from 1 to number - 1. With 99 it picks "cat_voice1.m4a" to
                 // "cat_voice98.m4a". number must be at least 2, or nextInt throws
                 // IllegalArgumentException, which the IOException catch does not handle.
-                val index = random.nextInt(number - 1) + 1
+                val index = Random().nextInt(number - 1) + 1
                 assets?.openFd("$name$index.$type")
             }
             if (asset != null) {
@@ -274,7 +268,7 @@ class MainActivity : BaseActivity() {
             exit()
             return true
         }
-        return (super.onKeyDown(keyCode, event))
+        return super.onKeyDown(keyCode, event)
     }
 
     fun exit() {
@@ -302,8 +296,7 @@ class MainActivity : BaseActivity() {
                 // interstitial.
                 clickNumberItem = 0
             } else {
-                val toast = Toast.makeText(this, "Check your network Please try again later", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this, "Check your network Please try again later", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -368,7 +361,7 @@ class MainActivity : BaseActivity() {
                 // The loading dialog stays up for 680 ms before the interstitial appears. Nothing
                 // happens if no interstitial is loaded yet.
                 dialog.show()
-                Handler().postDelayed(Runnable {
+                Handler().postDelayed({
                     dialog.dismiss()
                     it.show()
                 }, 680)
