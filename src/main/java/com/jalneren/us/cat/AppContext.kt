@@ -74,9 +74,9 @@ class AppContext : Application(){
 
     private fun initAd() {
         mInterstitialAd = InterstitialAd(this)
-        mInterstitialAd?.setAdUnitId(resources.getString(R.string.CHAYE_AD))
+        mInterstitialAd?.adUnitId = resources.getString(R.string.CHAYE_AD)
         mInterstitialAd?.loadAd(AdRequest.Builder().build())
-        mInterstitialAd?.setAdListener(object : AdListener() {
+        mInterstitialAd?.adListener = object : AdListener() {
             override fun onAdLoaded() {
             }
 
@@ -88,7 +88,7 @@ class AppContext : Application(){
             override fun onAdClosed() {
                 mInterstitialAd?.loadAd(AdRequest.Builder().build())
             }
-        })
+        }
     }
 
     fun showAd() {
